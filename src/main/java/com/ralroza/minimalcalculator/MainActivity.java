@@ -355,9 +355,10 @@ public class MainActivity extends AppCompatActivity implements ThemeAdapter.OnTh
             tvResult.startAnimation(zoomInAnimation);
         }
 
-        // The first two equals only count; clickCount then stays at 2, so every equals from the
-        // third on shows an interstitial.
+        // The first two equals only count; the third shows an interstitial and starts the count
+        // again, so one shows on every third equals.
         if (clickCount == 2) {
+            clickCount = 0;
             interstitialAds.show(null);
         } else {
             clickCount++;
@@ -465,7 +466,7 @@ public class MainActivity extends AppCompatActivity implements ThemeAdapter.OnTh
     public final void maybeShowRateDialog() {
         boolean showRate = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("show_rate", true);
 
-        if (!showRate) {
+        if (showRate) {
             if (rateDialog == null) {
                 rateDialog = new RateDialog(this);
                 rateDialog.init(false);
