@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The keypad jobs, through MainActivity's real keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,13 @@ public class MainActivityTest {
         assertEquals("5+0.", press("5+."));
         assertEquals("1.5", press("1.5."));
         assertEquals("1.5+2.", press("1.5+2."));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void decimalPointOfTheLocale() {
+        assertEquals(",", ((android.widget.Button) activity.findViewById(R.id.btn_period)).getText().toString());
+        assertEquals("2,5", press("1.50+1="));
     }
 
     @Test
