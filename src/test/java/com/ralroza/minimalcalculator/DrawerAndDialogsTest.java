@@ -49,20 +49,22 @@ public class DrawerAndDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Nothing draws here, so the drawer's slide is stepped to its end by hand. */
+    private static void settle(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        activity.drawerLayout.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void themeKeyOpensTheDrawerAndBackClosesIt() {
         MainActivity activity = start();
         activity.findViewById(R.id.btn_theme).performClick();
-        // Nothing draws here, so the slide is stepped by hand.
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        activity.drawerLayout.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(activity);
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
 
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        activity.drawerLayout.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(activity);
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
     }
