@@ -14,12 +14,11 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
-import g.c.b.a.a.b;
-import g.c.b.a.a.e;
-import g.c.b.a.a.f;
-import g.c.b.a.a.j_2;
 import lib.core.ads.AdsConfig;
 import lib.core.ads.R;
 
@@ -42,7 +41,7 @@ public class BannerAds extends LinearLayout {
         if (AdsConfig.getInstance(context).canRequestAds()) loadAdMob();
     }
 
-    private f getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Use the screen width in dp as the ad width.
         Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay();
@@ -54,7 +53,7 @@ public class BannerAds extends LinearLayout {
         float adWidthPixels = outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
-        return f.a(getContext(), adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), adWidth);
     }
 
     public final void loadAdMob() {
@@ -67,19 +66,19 @@ public class BannerAds extends LinearLayout {
             adMobView.setAdSize(getAdSize());
             addView(adMobView);
 
-            adMobView.setAdListener(new b() {
+            adMobView.setAdListener(new AdListener() {
                 @Override
-                public void k() {
+                public void onAdClosed() {
                     loadAdMob();
                 }
 
                 @Override
-                public void m(@NonNull j_2 loadAdError) {
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     loadFacebook();
                 }
 
                 @Override
-                public void p() {
+                public void onAdLoaded() {
                     // Callbacks can still arrive after destroy() and must not touch the views
                     // then.
                     if (destroyed) return;
@@ -91,7 +90,7 @@ public class BannerAds extends LinearLayout {
 
         // Kept hidden until a load succeeds, so an empty slot takes no space.
         adMobView.setVisibility(GONE);
-        adMobView.b(new e.a().c());
+        adMobView.loadAd(new AdRequest.Builder().build());
     }
 
     public final void loadFacebook() {
@@ -134,16 +133,16 @@ public class BannerAds extends LinearLayout {
     public void destroy() {
         // Set before the views are released so pending callbacks return early.
         destroyed = true;
-        if (adMobView != null) adMobView.a();
+        if (adMobView != null) adMobView.destroy();
         if (facebookAdView != null) facebookAdView.destroy();
     }
 
     public void pause() {
-        if (adMobView != null) adMobView.c();
+        if (adMobView != null) adMobView.pause();
     }
 
     public void resume() {
-        if (adMobView != null) adMobView.d();
+        if (adMobView != null) adMobView.resume();
     }
 
     public void setShowAds(boolean showAds) {
