@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The keypad jobs, through MainActivity's real keys. */
+/** The keypad, through MainActivity's real keys. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     /** Key names for press: digits, + - * / . % s(ign) <(backspace) C =. */
