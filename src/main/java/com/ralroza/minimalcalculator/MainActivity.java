@@ -251,8 +251,7 @@ public class MainActivity extends AppCompatActivity implements ThemeAdapter.OnTh
     private void onOperatorClick(View view) {
         if (isError) return;
         String newText;
-        Button theView = (Button) view;
-        String symbol = theView.getText().toString();
+        String symbol = ((Button) view).getText().toString();
         String oldText = tvResult.getText().toString(); // Get old text
         String lastChar = String.valueOf(oldText.charAt(oldText.length() - 1)); // Get last char
 
@@ -278,8 +277,7 @@ public class MainActivity extends AppCompatActivity implements ThemeAdapter.OnTh
 
     private void onDigitClick(View view) {
         if (isError) return;
-        Button theView = (Button) view;
-        String theSymbol = theView.getText().toString();
+        String theSymbol = ((Button) view).getText().toString();
 
         // After equals, a digit replaces the shown result instead of appending to it.
         if (lastClickId == R.id.btn_equals) {
