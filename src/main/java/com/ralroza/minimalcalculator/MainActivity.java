@@ -453,12 +453,12 @@ public class MainActivity extends AppCompatActivity implements ThemeAdapter.OnTh
      * The boolean argument is ignored, so the restart happens whatever the ad reports.
      */
     private void restart(boolean success) {
-        Intent mStartActivity = new Intent(getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         // NEW_TASK is needed when starting from the application context; with CLEAR_TASK the old
         // task is cleared and a fresh instance applies the new theme in onCreate.
-        mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        getApplicationContext().startActivity(mStartActivity);
+        getApplicationContext().startActivity(intent);
     }
 
     public final void maybeShowRateDialog() {
