@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity implements ThemeAdapter.OnTh
 
     public final boolean showExitDialog() {
         ExitDialog exitDialog = new ExitDialog(this);
-        exitDialog.setColor(-278483);
+        exitDialog.setColor(0xFFFBC02D);
         return exitDialog.show();
     }
 
